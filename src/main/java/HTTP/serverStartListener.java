@@ -1,0 +1,52 @@
+package HTTP;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class serverStartListener  implements ActionListener{
+	public serverStartListener(){
+	}
+
+	public void actionPerformed(ActionEvent event) {		
+		
+		start= new startServer();
+		setPortInfo();
+		setThreadPoolInfo();
+		setimeOutInfo();
+		setRootDirectoryInfo();
+		
+		// the server loop blocks, so run it off the event thread
+		Thread t=new Thread(){
+			public void run(){
+				start.startUpServer(portno, rootDirectory, threadPool, timeOut);
+			}
+		};
+		t.start();
+	
+	}  
+	
+	
+	void setPortInfo(){
+		portno=new Integer(window.getPortInfo().toString());
+		System.out.println(":"+portno);
+	}
+	void setThreadPoolInfo(){
+		threadPool=new Integer(window.getPoolInfo().toString());
+		System.out.println(":"+threadPool);
+	}
+	void setimeOutInfo(){
+		timeOut= new Integer (window.getTimeOutInfo().toString());
+		System.out.println(":"+timeOut);
+	}
+	void setRootDirectoryInfo(){
+		rootDirectory=window.getRootDirectoryInfo().toString();
+		System.out.println(":"+rootDirectory);
+	}
+
+	private JFrameWindow window=new JFrameWindow();
+	startServer start;
+	    int portno;
+		int threadPool;
+		String rootDirectory;
+		int timeOut;
+}
