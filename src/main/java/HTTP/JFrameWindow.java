@@ -56,7 +56,7 @@ public class JFrameWindow extends JFrame{
     	  hbox.add(serverStatusLabel);
     	  hbox.add(Box.createHorizontalStrut(10));
     	  hbox.add(serverLabel);
-    	  hbox.add(Box.createHorizontalStrut(200));
+    	  hbox.add(Box.createHorizontalStrut(40));
     	  hbox.add(logFilelabel);
     	  hbox.add(Box.createHorizontalStrut(10));
     	  hbox.add(logLabel);
@@ -117,6 +117,8 @@ public class JFrameWindow extends JFrame{
     	  hbox6.add(startServer);
     	  hbox6.add(Box.createHorizontalStrut(230));
     	  hbox6.add(stopServer);
+    	  hbox6.add(Box.createHorizontalStrut(10));
+    	  hbox6.add(help);
     	  hbox6.add(Box.createVerticalStrut(50));
         }
       private void addInVBOX(){
@@ -137,10 +139,15 @@ public class JFrameWindow extends JFrame{
     	  serverstartListenerInstance= new serverStartListener();
     	  
     	  startServer.addActionListener(serverstartListenerInstance);
+    	  stopServer.addActionListener(new serverStopListener());
+    	  help.addActionListener(new helpListener());
       }
       void setTextinDirectoryField(String name){
     	  rootDirectoryField.setText(name);
       }
+      void setTextinServerLabel(String text){ serverLabel.setText(text);}
+      void setTextinThreadCounter(String text){ threadCounter.setText(text);}
+      void setTextinLogLabel(String text){ logLabel.setText(text);}
       
       String getPortInfo(){ return portField.getText();}
       String getPoolInfo(){ return workerThreadField.getText();}
@@ -168,18 +175,19 @@ public class JFrameWindow extends JFrame{
     private  JButton rootDirectoryBrowseButton = new JButton("Browse");
     
     private  JLabel threadLabel = new JLabel("Current worker thread from the pool is  : ");
-    private  JLabel threadCounter = new JLabel("Server is stopped.");
+    private static JLabel threadCounter = new JLabel("Server is stopped.");
     
     private  JButton startServer = new JButton("Start Server");
     private  JButton stopServer = new JButton("Stop Server");
+    private  JButton help = new JButton("Help");
    
     
     private  JLabel serverStatusLabel=new JLabel("Server Status :");
-    private  JLabel serverLabel=new JLabel("Server is stopped ");
+    private static JLabel serverLabel=new JLabel("Server is stopped ");
     
   
     private JLabel logFilelabel=new JLabel("Log Information : ");
-    private JLabel logLabel=new JLabel("logs ");
+    private static JLabel logLabel=new JLabel("logs ");
     
     
     private Box hbox1= Box.createHorizontalBox();

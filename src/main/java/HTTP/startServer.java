@@ -10,9 +10,11 @@ import java.net.Socket;
 import java.util.Properties;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
+
 public class startServer implements parametersForHTTPServer{
 	private static guiInitiatorClass gui;
-	private static JFrameWindow frame;
+	static JFrameWindow frame=new JFrameWindow();
 	private static String rootDirectory;
 
 	
@@ -23,6 +25,7 @@ static PrintWriter PrintingServerLog=null;
 	static File root;// Directory which is served 
 	static int  timeout; // time out for client after connected to server in ms
 	static int workers=5;
+	static ServerSocket server;
 	static File newDirectory;
 	String postLocation;
     File postDirectory;
@@ -106,7 +109,7 @@ static PrintWriter PrintingServerLog=null;
 		else
 			System.out.println("error occured  while creating POST root directory");		   			
 	 }
-	private static boolean isWithin(File base, File candidate) throws IOException {
+	static boolean isWithin(File base, File candidate) throws IOException {
 		String basePath = base.getCanonicalPath();
 		String path = candidate.getCanonicalPath();
 		String prefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
@@ -117,7 +120,6 @@ static PrintWriter PrintingServerLog=null;
 		root=new File(rootDirectory);
 		timeout= timeOut;
 		workers=workersPool;
-		ServerSocket server=null; 
 		  try{ 
 		    	if(port==0){
 			    	 handlePortZeroRequest();			    	
@@ -133,6 +135,10 @@ static PrintWriter PrintingServerLog=null;
 			     			threadspool.addElement(w);			                
 			         }
 			         server=new ServerSocket(port);
+			         SwingUtilities.invokeLater(() -> {
+			        	 frame.setTextinServerLabel("Server is running ");
+			        	 frame.setTextinLogLabel(logFile.getAbsolutePath());
+			         });
 			         while (true){     
 			        	 Socket		s= server.accept();
 			        	 workerThread w= null;
