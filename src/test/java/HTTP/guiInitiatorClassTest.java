@@ -1,13 +1,14 @@
 package HTTP;
 
+import java.lang.reflect.Field;
+
+import javax.swing.JFrame;
+
 import junit.framework.TestCase;
 
 public class guiInitiatorClassTest extends TestCase {
 	private guiInitiatorClass gui;
 	private String []test;
-	public static void main(String[] args){
-
-	}
 	protected void setUp() throws Exception {
 		gui=new guiInitiatorClass();
 		super.setUp();
@@ -15,6 +16,12 @@ public class guiInitiatorClassTest extends TestCase {
 	protected void tearDown() throws Exception {
 		super.tearDown();
 	}
-	public void testMain(){
+	public void testMain() throws Exception{
+		guiInitiatorClass.main(test);
+		Field f=guiInitiatorClass.class.getDeclaredField("frame");
+		f.setAccessible(true);
+		JFrame frame=(JFrame)f.get(null);
+		assertTrue(frame.isShowing());
+		frame.dispose();
 	}
 }
