@@ -90,7 +90,7 @@ public class JFrameWindow extends JFrame{
 	    	hbox3.add(timeOutField);
 	    	timeOutField.setText("4000");
 	    	hbox3.add(Box.createHorizontalStrut(10));
-	    	hbox3.add(egtimeOUtLabel);
+	    	hbox3.add(egTimeOutLabel);
 	    	hbox3.add(Box.createVerticalStrut(50));
       }
       private void addHBOX4(){
@@ -168,7 +168,7 @@ public class JFrameWindow extends JFrame{
     
     private  JLabel timeOutForclients = new JLabel("Timeout for Clients(in ms):");
     private static JTextField timeOutField = new JTextField(15);
-    private  JLabel egtimeOUtLabel = new JLabel("(e.g. 4000 (it is in milliseconds) )");
+    private  JLabel egTimeOutLabel = new JLabel("(e.g. 4000 (it is in milliseconds) )");
     
     private  JLabel rootDirectoryLabel = new JLabel("Root Serving Directory :");
     private static JTextField rootDirectoryField = new JTextField(15);

@@ -12,7 +12,7 @@ public class serverStartListener  implements ActionListener{
 		start= new startServer();
 		setPortInfo();
 		setThreadPoolInfo();
-		setimeOutInfo();
+		setTimeOutInfo();
 		setRootDirectoryInfo();
 		
 		// the server loop blocks, so run it off the event thread
@@ -34,7 +34,7 @@ public class serverStartListener  implements ActionListener{
 		threadPool=new Integer(window.getPoolInfo().toString());
 		System.out.println(":"+threadPool);
 	}
-	void setimeOutInfo(){
+	void setTimeOutInfo(){
 		timeOut= new Integer (window.getTimeOutInfo().toString());
 		System.out.println(":"+timeOut);
 	}

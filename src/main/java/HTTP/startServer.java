@@ -26,7 +26,7 @@ static PrintWriter PrintingServerLog=null;
 	static int  timeout; // time out for client after connected to server in ms
 	static int workers=5;
 	static ServerSocket server;
-	static File newDirectory;
+	static File postDataRootDirectory;
 	String postLocation;
     File postDirectory;
     File logFile; 
@@ -35,9 +35,9 @@ static PrintWriter PrintingServerLog=null;
     BufferedOutputStream bStream;
     File fout;
     
-    static void createpostDatatrootDirectory(String filename){	
-		newDirectory = new File(System.getProperty("user.dir")+File.separator+filename);
-		boolean success = newDirectory.mkdirs();
+    static void createPostDataRootDirectory(String filename){	
+		postDataRootDirectory = new File(System.getProperty("user.dir")+File.separator+filename);
+		boolean success = postDataRootDirectory.mkdirs();
 		if (!success) {
 			System.out.println("error: while creating POST root directory");
 		}
@@ -61,7 +61,7 @@ static PrintWriter PrintingServerLog=null;
         
     }
 	 
-	void writedataOnPostRequest(String s){ 
+	void writeDataOnPostRequest(String s){ 
 		try {
 			FileOutputStream outputStream=new FileOutputStream(fout);
 			PrintWriter pw= new PrintWriter(outputStream);
@@ -91,9 +91,9 @@ static PrintWriter PrintingServerLog=null;
 			}
 	}
 	void createPostDirectory(String directory){
-		File target = new File(newDirectory.getAbsolutePath()+File.separator+directory);
+		File target = new File(postDataRootDirectory.getAbsolutePath()+File.separator+directory);
 		try {
-			if (!isWithin(newDirectory, target)) {
+			if (!isWithin(postDataRootDirectory, target)) {
 				System.out.println("error occured  while creating POST root directory");
 				return;
 			}

@@ -92,7 +92,7 @@ public class workerThread extends startServer implements parametersForHTTPServer
 	String storePostData(String path, String data, OutputStream out) throws IOException{
 		int slash=path.lastIndexOf('/');
 		postDirectory=null;
-		createpostDatatrootDirectory(POST_DATA_DIRECTORY);
+		createPostDataRootDirectory(POST_DATA_DIRECTORY);
 		createPostDirectory(path.substring(0, slash+1));
 		if(postDirectory!=null){
 			createOutputForPostRequest(path.substring(slash+1));
@@ -100,7 +100,7 @@ public class workerThread extends startServer implements parametersForHTTPServer
 		if(postDirectory==null || fout==null || !fout.isFile()){
 			return reply(out, HTTP_FORBIDDEN);
 		}
-		writedataOnPostRequest(data);
+		writeDataOnPostRequest(data);
 		return reply(out, HTTP_OK);
 	}
 	private static String reply(OutputStream out, String status) throws IOException{

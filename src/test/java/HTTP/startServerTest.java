@@ -62,7 +62,7 @@ public class startServerTest extends TestCase {
 		request(port, "GET /logged HTTP/1.0\r\n\r\n");
 		assertTrue(Files.readString(new File("log.txt").toPath()).contains("127.0.0.1 GET /logged 404"));
 	}
-	public void testWritedataOnPostRequest() throws IOException{
+	public void testWriteDataOnPostRequest() throws IOException{
 		String body="hello "+System.nanoTime();
 		String answer=request(port, "POST /up/x.txt HTTP/1.0\r\nContent-Length: "+body.length()+"\r\n\r\n"+body);
 		assertTrue(answer.startsWith("HTTP/1.0 200"));
