@@ -27,19 +27,19 @@ public class serverStartListener  implements ActionListener{
 	
 	
 	void setPortInfo(){
-		portno=new Integer(window.getPortInfo().toString());
+		portno=Integer.parseInt(window.getPortInfo());
 		System.out.println(":"+portno);
 	}
 	void setThreadPoolInfo(){
-		threadPool=new Integer(window.getPoolInfo().toString());
+		threadPool=Integer.parseInt(window.getPoolInfo());
 		System.out.println(":"+threadPool);
 	}
 	void setTimeOutInfo(){
-		timeOut= new Integer (window.getTimeOutInfo().toString());
+		timeOut= Integer.parseInt(window.getTimeOutInfo());
 		System.out.println(":"+timeOut);
 	}
 	void setRootDirectoryInfo(){
-		rootDirectory=window.getRootDirectoryInfo().toString();
+		rootDirectory=window.getRootDirectoryInfo();
 		System.out.println(":"+rootDirectory);
 	}
 

@@ -21,7 +21,7 @@ public class startServer implements parametersForHTTPServer{
 
 static PrintWriter PrintingServerLog=null;
     protected  static Properties props = new Properties();  
-    static Vector threadspool=new Vector();
+    static Vector<workerThread> threadspool=new Vector<>();
 	static File root;// Directory which is served 
 	static int  timeout; // time out for client after connected to server in ms
 	static int workers=5;
@@ -103,7 +103,7 @@ static PrintWriter PrintingServerLog=null;
 		}
 		postDirectory = target;
 		boolean success = postDirectory.mkdirs();
-		if(success==true){			
+		if(success){			
 		    System.out.println( "\n\nThe absolute path for Post request root directory created is:"+postDirectory.getAbsolutePath()); 		   			
 		    }
 		else
@@ -115,8 +115,7 @@ static PrintWriter PrintingServerLog=null;
 		String prefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
 		return path.equals(basePath) || path.startsWith(prefix);
 	}
-	boolean startUpServer(int portno,String rootDirectory,int workersPool,int timeOut){
-		int port=portno;		
+	boolean startUpServer(int port,String rootDirectory,int workersPool,int timeOut){
 		root=new File(rootDirectory);
 		timeout= timeOut;
 		workers=workersPool;
@@ -149,7 +148,7 @@ static PrintWriter PrintingServerLog=null;
 			        			 (new Thread(ws, "additional worker")).start();
 			        		 } else {
 			        			 System.out.println("before ;"+threadspool.size());
-			        			 w=(workerThread)threadspool.elementAt(0);
+			        			 w=threadspool.elementAt(0);
 			        			 threadspool.removeElementAt(0);
 			        			 System.out.println("After ;"+threadspool.size());
 			        			 w.setSocket(s);
